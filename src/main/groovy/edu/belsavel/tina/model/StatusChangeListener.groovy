@@ -1,0 +1,7 @@
+package edu.belsavel.tina.model
+
+import java.beans.PropertyChangeEvent
+
+public interface StatusChangeListener {
+  void statusChanged(PropertyChangeEvent iEvent)
+}

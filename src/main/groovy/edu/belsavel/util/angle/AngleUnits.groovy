@@ -1,0 +1,5 @@
+package edu.belsavel.util.angle
+
+public enum AngleUnits {
+  DEGREES
+}

@@ -1,0 +1,8 @@
+package edu.belsavel.util.coords
+
+import groovy.transform.Canonical
+
+@Canonical
+public class Coords {
+  Double x, y
+}
