@@ -10,6 +10,7 @@ public class TinaField {
   private def fValue
   private final Map<String, List<StatusChangeListener>> fListeners = [:].withDefault { [] }
 
+  // The element and the flag are taken as callers pass them; nothing here reads them.
   public TinaField(def iContainer, String iName, boolean iFlag) {
     name = iName
   }

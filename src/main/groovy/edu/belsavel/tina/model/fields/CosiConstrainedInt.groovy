@@ -2,7 +2,7 @@ package edu.belsavel.tina.model.fields
 
 import edu.belsavel.tina.model.TinaField
 
-// Its value is a Integer; the bounds are kept as given, null for none.
+// Its value is an Integer; the bounds are kept as given, null for none.
 public class CosiConstrainedInt extends TinaField {
   final Integer min, max
 
