@@ -200,8 +200,7 @@ public abstract class BeanBasedTinaDocumentElementCreationAction extends BeanCre
     // TODO figure out proper way to make and maintain references 
     
     StatusChangeListener lListener = { PropertyChangeEvent evt ->
-      def o = evt.getNewValue()
-      iBeanToPushTo."${iFieldToMap}" = o
+      iBeanToPushTo."${iFieldToMap}" = evt.getNewValue()
     } as StatusChangeListener
     // Only value changes are listened for, and they flow one way, from field to bean.
     iFieldToPullFrom.addStatusChangeListener(TinaField.VALUE, lListener)
